@@ -1,5 +1,6 @@
 package me.Sebas.AutoDetector;
 
+import me.Sebas.cmds.CopyOfHelp;
 import me.Sebas.cmds.Help;
 
 import org.bukkit.Bukkit;
@@ -27,6 +28,7 @@ public class Main extends JavaPlugin implements Listener{
         // getCommand returns null when the command is not declared in plugin.yml, and the call
         // then fails with a NullPointerException during enable.
         this.getCommand("autodetector").setExecutor(new Help());
+        this.getCommand("hola").setExecutor(new CopyOfHelp());
         // Without this registration the @EventHandler methods below are never called.
         this.getServer().getPluginManager().registerEvents(this, this);
         

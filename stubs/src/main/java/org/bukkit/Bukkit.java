@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: static access to the running stand-in server.
+package org.bukkit;
+
+public final class Bukkit {
+	static Server server;
+
+	public static String getServerName() {
+		return server.getServerName();
+	}
+
+	public static void broadcastMessage(String message) {
+		server.broadcastMessage(message);
+	}
+}
