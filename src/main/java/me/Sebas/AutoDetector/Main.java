@@ -41,8 +41,8 @@ public class Main extends JavaPlugin implements Listener{
     }
    
     /**
-     * On join, each of the five rank blocks sends the joining player a personal line and
-     * broadcasts a rank-labelled line to everyone online.
+     * On join, each of the five rank blocks, for a player holding its permission, sends the joining
+     * player a personal line and broadcasts a rank-labelled line to everyone online.
      */
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent e){
@@ -53,36 +53,36 @@ public class Main extends JavaPlugin implements Listener{
            // A null join message suppresses the server's default join line for this event.
            e.setJoinMessage(null);
            
-       }
  
     // getString returns null for a missing key, and string concatenation then prints the word
     // "null" in the message.
     p.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " +  ChatColor.RED + this.getConfig().getString("PlayerJoinMessage"));
     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank1") + ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("JoinMessage"));
+       }
     
     //Rank 2
   if (p.hasPermission("autodetector.rank2")) {
            e.setJoinMessage(null);
            
-       }
   p.sendMessage(ChatColor.GRAY + "["+ ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " +  ChatColor.RED + this.getConfig().getString("PlayerJoinMessage"));
   Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank2") +ChatColor.GRAY +  " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("JoinMessage"));
+       }
   
     //Rank 3
   if (p.hasPermission("autodetector.rank3")) {
            e.setJoinMessage(null);
            
-       }        
     
     p.sendMessage(ChatColor.GRAY + "["+ ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("PlayerJoinMessage"));
     Bukkit.broadcastMessage(ChatColor.GRAY + "["+ ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank3")+ ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " +  ChatColor.RED + this.getConfig().getString("JoinMessage")); 
+       }        
     
    //Rank 4
     if (p.hasPermission("autodetector.rank4")) {
            e.setJoinMessage(null);
-       }            
     p.sendMessage(ChatColor.GRAY + "["+ ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("PlayerJoinMessage"));
     Bukkit.broadcastMessage(ChatColor.GRAY + "["+ ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank4")+ ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("JoinMessage")); 
+       }            
     
     //Rank 5 (Cat Meow)
     
@@ -90,19 +90,18 @@ public class Main extends JavaPlugin implements Listener{
                // A volume above 1 widens the distance at which the sound is heard; a pitch of 1
                // plays it at normal speed.
                p.playSound(p.getLocation(), Sound.CAT_MEOW, 10, 1);
-       }
-    // This clears the default join message for every joining player, whatever permission they
-    // hold.
+    // This clears the default join message for a rank5 holder, as each block above does for its rank.
     e.setJoinMessage(null);
      
     p.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("PlayerJoinMessage"));
     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] " + ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank5") + ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " +  ChatColor.RED + this.getConfig().getString("JoinMessage")); 
+       }
     
  
     }
    /**
-    * On quit, each rank block broadcasts a rank-labelled leave line built from the same Prefix key
-    * and the LeaveMessage key.
+    * On quit, each rank block whose permission the player holds broadcasts a rank-labelled leave
+    * line built from the same Prefix key and the LeaveMessage key.
     */
    @EventHandler
     public void onPlayerLeave(PlayerQuitEvent e){
@@ -112,37 +111,37 @@ public class Main extends JavaPlugin implements Listener{
     if (p.hasPermission("autodetector.rank1")) {
         // A null quit message suppresses the server's default leave line.
         e.setQuitMessage(null);
-    }
     
     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank1")  + ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("LeaveMessage")); 
+    }
     
     //Rank 2
     if (p.hasPermission("autodetector.rank2")) {
         e.setQuitMessage(null);
-    }
     
     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank2")  + ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("LeaveMessage")); 
+    }
     
     //Rank 3
     
     if (p.hasPermission("autodetector.rank3")) {
         e.setQuitMessage(null);
-    }
     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank3")  + ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("LeaveMessage"));
+    }
     
     //Rank 4
     if (p.hasPermission("autodetector.rank4")) {
         e.setQuitMessage(null);
-    }
     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank4")  + ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("LeaveMessage")); 
+    }
     
     //Rank 5
     
     if (p.hasPermission("autodetector.rank5")) {
         e.setQuitMessage(null);
-    }
     
     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + this.getConfig().getString("Prefix") + ChatColor.GRAY + "] "+ ChatColor.RED + ChatColor.BOLD + this.getConfig().getString("Rank5")  + ChatColor.GRAY + " " + ChatColor.GREEN + p.getName() + ChatColor.GRAY + " " + ChatColor.RED + this.getConfig().getString("LeaveMessage")); 
+    }
     
     
     }

@@ -15,6 +15,10 @@ public class CopyOfHelp implements CommandExecutor {
 
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only a player can run this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 // This checks the registered command name, not the typed label, so any alias of "hola" also
 // reaches this branch.

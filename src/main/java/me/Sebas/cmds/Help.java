@@ -15,6 +15,10 @@ public class Help implements CommandExecutor {
 
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only a player can run this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 // This compares the registered name case-insensitively, so an alias typed in any case still
 // matches.

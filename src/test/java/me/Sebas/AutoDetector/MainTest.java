@@ -69,30 +69,33 @@ class MainTest {
 	void editedValueIsShownAndRemovedKeyRefilled() throws Exception {
 		start(20);
 		Files.writeString(config(), "Prefix: Edited\n");
-		start(20, "join Alice");
-		assertEquals(15, count("[\u00a76Edited\u00a77]"));
+		start(20, "join Alice autodetector.rank1");
+		assertEquals(3, count("[\u00a76Edited\u00a77]"));
 		assertEquals(0, count("[\u00a76AutoDetector\u00a77]"));
 		assertEquals(List.of("Prefix: Edited", "PlayerJoinMessage: Welcome to the server! Hope you enjoy!"), Files.readAllLines(config()).subList(0, 2));
 	}
 
 	@Test
-	void joinSendsRankLinesClearsDefaultAndMeowsForRank5Only() throws Exception {
+	void joinSendsHeldRankLinesClearsDefaultAndMeowsForRank5Only() throws Exception {
 		start(20, "join Alice autodetector.rank5", "join Bob");
-		assertEquals(5, count("Alice: \u00a77[\u00a76AutoDetector\u00a77] \u00a7aAlice\u00a77 \u00a7cWelcome to the server! Hope you enjoy!"));
+		assertEquals(1, count("Alice: \u00a77[\u00a76AutoDetector\u00a77] \u00a7aAlice\u00a77 \u00a7cWelcome to the server! Hope you enjoy!"));
 		for (String rank : RANKS) {
-			assertEquals(2, count("\u00a7c\u00a7l" + rank + "\u00a77 \u00a7aAlice\u00a77 \u00a7cJoined the game"));
+			assertEquals(rank.equals("Admin") ? 2 : 0, count("\u00a7c\u00a7l" + rank + "\u00a77 \u00a7aAlice\u00a77 \u00a7cJoined the game"));
 		}
 		assertEquals(1, count("Alice hears CAT_MEOW"));
 		assertEquals(0, count("Bob hears"));
-		assertEquals(0, count("joined the game"));
+		assertEquals(0, count("\u00a7aBob"));
+		assertEquals(0, count("Alice joined the game"));
+		assertEquals(3, count("Bob joined the game"));
 	}
 
 	@Test
-	void quitBroadcastsLeaveLinesAndClearsDefaultForRankHoldersOnly() throws Exception {
+	void quitBroadcastsHeldRankLinesAndClearsDefaultForRankHoldersOnly() throws Exception {
 		start(20, "join Alice autodetector.rank2", "join Bob", "quit Alice", "quit Bob");
 		for (String rank : RANKS) {
-			assertEquals(2, count("\u00a7c\u00a7l" + rank + "\u00a77 \u00a7aAlice\u00a77 \u00a7cLeaved the server"));
+			assertEquals(rank.equals("VIP") ? 2 : 0, count("\u00a7c\u00a7l" + rank + "\u00a77 \u00a7aAlice\u00a77 \u00a7cLeaved the server"));
 		}
+		assertEquals(0, count("\u00a7aBob\u00a77 \u00a7cLeaved the server"));
 		assertEquals(0, count("Alice left the game"));
 		assertEquals(1, count("Bob left the game"));
 	}
@@ -101,7 +104,7 @@ class MainTest {
 	void joinfullPassesAFullServerOnly() throws Exception {
 		Server server = start(1, "join Alice", "join Bob", "join Carol autodetector.joinfull");
 		assertEquals(1, count("Bob was refused: KICK_FULL"));
-		assertEquals(5, count("Carol: \u00a77[\u00a76AutoDetector\u00a77] \u00a7aCarol"));
+		assertEquals(0, count("Carol was refused"));
 		PlayerLoginEvent banned = new PlayerLoginEvent(new Player("Dave", Set.of("autodetector.joinfull")), Result.KICK_BANNED);
 		server.getPluginManager().callEvent(banned);
 		assertEquals(Result.KICK_BANNED, banned.getResult());
@@ -109,17 +112,19 @@ class MainTest {
 
 	@Test
 	void autodetectorShowsHelpSoundAndEffects() throws Exception {
-		start(20, "join Alice", "Alice /autodetector");
+		start(20, "join Alice", "Alice /autodetector", "console /autodetector");
 		assertEquals(1, count("Alice: \u00a79What This Plugin Does?"));
 		assertEquals(1, count("Alice hears ANVIL_LAND"));
 		assertEquals(1, count("Alice sees MOBSPAWNER_FLAMES"));
 		assertEquals(1, count("Alice sees SMOKE"));
+		assertEquals(1, count("Only a player can run this command."));
 	}
 
 	@Test
 	void holaShowsConfigReference() throws Exception {
-		start(20, "join Alice", "Alice /hola");
+		start(20, "join Alice", "Alice /hola", "console /hola");
 		assertEquals(1, count("Alice: \u00a7bPrefix = [PREFIX]"));
+		assertEquals(1, count("Only a player can run this command."));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -29,6 +30,15 @@ public class Server {
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<String, Player> players = new LinkedHashMap<>();
 	private JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public void sendMessage(String message) {
+			System.out.println(message);
+		}
+	};
 
 	public Server(int maxPlayers) {
 		this.maxPlayers = maxPlayers;
@@ -83,7 +93,7 @@ public class Server {
 			if (quit.getQuitMessage() != null) {
 				broadcastMessage(quit.getQuitMessage());
 			}
-		} else if (!players.containsKey(words[0])) {
+		} else if (!players.containsKey(words[0]) && !words[0].equals("console")) {
 			System.out.println("Unknown player or console line: " + line);
 		} else {
 			String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
@@ -91,7 +101,7 @@ public class Server {
 			if (command == null) {
 				System.out.println("Unknown command: " + line);
 			} else {
-				command.execute(players.get(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+				command.execute(words[0].equals("console") ? console : players.get(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 		return true;
